@@ -1,0 +1,7 @@
+package com.boontaran.planevsmissile;
+
+public interface Callback {
+	void sendMessage(int msg);
+	void trackEvent(String label);
+	void trackScreen(String name);
+}
