@@ -23,9 +23,10 @@ public class AdmobAds implements FullAds {
 	}
 
 	@Override public void show() {
-		showing = loaded && inFront;
-		loaded &= !showing;
-		log(showing ? "shown" : "none to show");
+		boolean shown = loaded && inFront;
+		loaded &= !shown;
+		showing |= shown;
+		log(shown ? "shown" : "none to show");
 	}
 
 	@Override public void onBackPressed() {
