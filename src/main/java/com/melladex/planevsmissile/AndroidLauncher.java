@@ -177,7 +177,7 @@ public class AndroidLauncher extends AndroidApplication {
 
         fullAds = new AdmobAds(this, "YOUR_AD_UNIT_ID", TEST_DEVICE_ID);
 
-		if(fullAds!=null) fullAds.setAutoLoad(true);
+		fullAds.setAutoLoad(true);
 	}
 
 	@Override
