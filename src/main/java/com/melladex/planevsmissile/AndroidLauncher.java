@@ -173,9 +173,7 @@ public class AndroidLauncher extends AndroidApplication {
 	}
 
 	private void setupAds() {
-        String TEST_DEVICE_ID = "your_test_device_id";
-
-        fullAds = new AdmobAds(this, "YOUR_AD_UNIT_ID", TEST_DEVICE_ID);
+        fullAds = new AdmobAds(this, "YOUR_AD_UNIT_ID", "your_test_device_id");
 
 		fullAds.setAutoLoad(true);
 	}
